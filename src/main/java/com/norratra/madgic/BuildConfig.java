@@ -1,0 +1,5 @@
+package com.norratra.madgic;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,11 @@
+package com.norratra.madgic.enums;
+
+/**
+ * Declaration order fixes ordinal(); reordering constants changes those values.
+ */
+public enum CHOIX  {
+	NONE,
+	OPTIONS,
+	GAME,
+	EXIT
+}
