@@ -31,7 +31,7 @@ public class Control {
         Texture arrow;
         public Texture joystick;
         TextureRegion[] changeFrames;
-        Animation changeAnimation;
+        Animation<TextureRegion> changeAnimation;
         TextureRegion currentFrame;
 
 
