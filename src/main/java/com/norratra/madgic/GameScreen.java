@@ -231,9 +231,8 @@ public class GameScreen implements Screen {
 		Vector3 playerTmp = new Vector3(b.vect3);
 		Vector3 searchTmp = new Vector3();
 		Vector3 blocTmp = new Vector3();
-		// Fixed at three slots, so a bloc with more than three N or T neighbours throws
-		// ArrayIndexOutOfBoundsException.
-		Bloc[] results = new Bloc[]{null,null,null};
+		// One slot for each normal, so every N or T neighbour fits.
+		Bloc[] results = new Bloc[normals.length];
 		int found = 0;
 		for(int i=0;i<normals.length;i++){
 			searchTmp.set(normals[i]).add(playerTmp);
@@ -255,9 +254,8 @@ public class GameScreen implements Screen {
 		
 	
 		Bloc initialBloc = flr;
-		// Holds at most four T blocs sharing flr's vect2, flr itself included when it is T. A
-		// fifth throws.
-		Bloc[] results = new Bloc[]{null,null,null,null};
+		// Holds every T bloc sharing flr's vect2, flr itself included when it is T.
+		Bloc[] results = new Bloc[blocs.size()];
 		int found = 0;
 		for(int j=0;j<blocs.size();j++){
 			if(blocs.get(j).type=="T" && blocs.get(j).vect2.equals(initialBloc.vect2)){
@@ -440,10 +438,10 @@ public class GameScreen implements Screen {
 				            Vector3 destination=new Vector3(moves.get(i).bloc.vect3.cpy());
 				            	destination.add(moves.get(i).vect3);
 								player.setMove(normals[controller.isDirection].cpy(),destination,moves.get(i).bloc.type,front);
-								// Four slots indexed by the floor position k, which stays below 3.
-								// Null slots are left out of the averages.
-								Float[]order_front = new Float[4];
-					            Float[]order_behind = new Float[4];
+								// One slot for each floor position k. Null slots are left out of the
+								// averages.
+								Float[]order_front = new Float[6];
+					            Float[]order_behind = new Float[6];
 							 
 								floor = getFloor(player.next);
 								for(int k=0;k<floor.length;k++){
@@ -514,14 +512,14 @@ public class GameScreen implements Screen {
 							        Float sum_behind  = new Float(0);
 					                int num_order_front = 0;
 							        int num_order_behind = 0;
-							        for(int slot = 0;slot<4;slot++){
+							        for(int slot = 0;slot<6;slot++){
 					                    if(order_front[slot] != null){
 					                        sum_front +=order_front[slot];
 					                        num_order_front +=1;
 					                        }
 					                     }                       
                              
-							        for(int slot = 0;slot<4;slot++){
+							        for(int slot = 0;slot<6;slot++){
 							         	if(order_behind[slot] != null){
 							        		sum_behind +=order_behind[slot];
 							        		num_order_behind +=1;

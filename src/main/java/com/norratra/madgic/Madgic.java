@@ -200,6 +200,7 @@ public class Madgic extends Game {
 		menuscreen.dispose();
 		gamescreen.dispose();
 		batch.dispose();
+		mymusic.dispose();
 		camera = null;
 	}
 }

@@ -108,10 +108,20 @@ public class PlayTest {
 		assertTrue(moves[1]);
 		assertEquals(new Vector3(2, 1, 1), game.gamescreen.moves.get(0).bloc.vect3);
 		assertFalse(play(game, "0:0:0:T||1:1:1:N||2:1:1:N||0:1:0:S||9:9:9:E")[1]);
+		// Five T blocs on one screen point: (5,4,4) beside the farthest is offered.
+		assertTrue(play(game, "0:0:0:T||1:1:1:T||2:2:2:T||3:3:3:T||4:4:4:T||5:4:4:N||0:1:0:S||9:9:9:E")[1]);
 
 		play(game, "-1:0:0:N||0:0:0:T||1:0:0:N||0:0:-1:N||3:0:0:T||3:0:1:N||3:0:-1:N||0:1:0:S||9:9:9:E");
 		assertSame(AssetsHelper.get("xhalf"), game.gamescreen.blocs.get(2).texture);
 		assertSame(AssetsHelper.get("yhalf"), game.gamescreen.blocs.get(5).texture);
+
+		// A tunnel: the cube walks from (0,1,0), touching three blocs, to its dead end (1,1,0),
+		// touching five, and rests there.
+		play(game, "0:0:0:N||1:0:0:N||0:0:2:N||1:0:2:N||0:-1:1:N||1:-1:1:N||1:1:1:N||2:0:1:N||0:0:1:S||9:9:9:E");
+		game.setScreen(game.gamescreen);
+		Harness.drag(300, 300, 30, -10);
+		Harness.frames(game, 30);
+		assertEquals(new Vector3(1, 1, 0), GameScreen.player.vect3);
 	}
 
 	@Test
