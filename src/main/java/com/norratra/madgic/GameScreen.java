@@ -38,8 +38,8 @@ public class GameScreen implements Screen {
 	 * Each background array holds one entry, so bgIndex must stay 0.
 	 */
 	float bgRed[]={0.82f};
-	float bgBlue[]={0.93f};
-    float bgGreen[]={0.95f};
+	float bgGreen[]={0.93f};
+    float bgBlue[]={0.95f};
     int bgIndex=0;
 	
     public static Player player;
@@ -552,7 +552,7 @@ public class GameScreen implements Screen {
         
         
         
-        Gdx.gl.glClearColor(bgRed[bgIndex],bgBlue[bgIndex],bgGreen[bgIndex],1);
+        Gdx.gl.glClearColor(bgRed[bgIndex],bgGreen[bgIndex],bgBlue[bgIndex],1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.setProjectionMatrix(camera.combined);
         batch.begin();
