@@ -178,7 +178,7 @@ public class GameScreen implements Screen {
 	        	if(blocs.get(j).type=="T"){
 	        		Bloc tBloc = blocs.get(j);
 	        		Bloc tBlocb = new Bloc(AssetsHelper.get("cube1"),"N",0,0,0);
-	        		boolean[]found = new boolean[6];
+	        		boolean[]found = new boolean[normals.length];
 	        		
 	        		// found[i] marks an N or T bloc whose vect2 equals that of the neighbour cell
 	        		// along normals[i].
@@ -387,7 +387,7 @@ public class GameScreen implements Screen {
 					// Ads show after finishing levels 0, 3, 6 and so on, before the index
 					// advances.
 					if(game.currentlevel%3==0){
-					game.AdsHandler.showAds(3);
+					game.AdsHandler.showAds(Madgic.SHOWF);
 					}
 					game.currentlevel+=1;
 					
@@ -440,8 +440,8 @@ public class GameScreen implements Screen {
 								player.setMove(normals[controller.isDirection].cpy(),destination,moves.get(i).bloc.type,front);
 								// One slot for each floor position k. Null slots are left out of the
 								// averages.
-								Float[]order_front = new Float[6];
-					            Float[]order_behind = new Float[6];
+								Float[]order_front = new Float[normals.length];
+					            Float[]order_behind = new Float[normals.length];
 							 
 								floor = getFloor(player.next);
 								for(int k=0;k<floor.length;k++){
@@ -512,14 +512,14 @@ public class GameScreen implements Screen {
 							        Float sum_behind  = new Float(0);
 					                int num_order_front = 0;
 							        int num_order_behind = 0;
-							        for(int slot = 0;slot<6;slot++){
+							        for(int slot = 0;slot<normals.length;slot++){
 					                    if(order_front[slot] != null){
 					                        sum_front +=order_front[slot];
 					                        num_order_front +=1;
 					                        }
 					                     }                       
                              
-							        for(int slot = 0;slot<6;slot++){
+							        for(int slot = 0;slot<normals.length;slot++){
 							         	if(order_behind[slot] != null){
 							        		sum_behind +=order_behind[slot];
 							        		num_order_behind +=1;
@@ -624,7 +624,7 @@ public class GameScreen implements Screen {
 	@Override
 	public void show() {
 	
-		game.AdsHandler.showAds(1);
+		game.AdsHandler.showAds(Madgic.SHOW);
 		// Touch and key input go to this screen's controller only once it is shown.
 		Gdx.input.setInputProcessor(controller);
 	}
