@@ -228,19 +228,16 @@ public class GameScreen implements Screen {
 	}
 	
 	public Bloc[] getFloor(Bloc b){
-		Vector3 playerTmp = new Vector3(b.vect3);
 		Vector3 searchTmp = new Vector3();
-		Vector3 blocTmp = new Vector3();
 		// One slot for each normal, so every N or T neighbour fits.
 		Bloc[] results = new Bloc[normals.length];
 		int found = 0;
 		for(int i=0;i<normals.length;i++){
-			searchTmp.set(normals[i]).add(playerTmp);
+			searchTmp.set(normals[i]).add(b.vect3);
 			
 			for(int j=0;j<blocs.size();j++){
 				if(blocs.get(j).type=="N" || blocs.get(j).type=="T"){
-					blocTmp.set(blocs.get(j).vect3);
-					if(searchTmp.equals(blocTmp)){
+					if(searchTmp.equals(blocs.get(j).vect3)){
 						results[found]=blocs.get(j);
 						found+=1;
 					}
@@ -253,12 +250,11 @@ public class GameScreen implements Screen {
 	public Bloc[] getTFloor(Bloc flr){
 		
 	
-		Bloc initialBloc = flr;
 		// Holds every T bloc sharing flr's vect2, flr itself included when it is T.
 		Bloc[] results = new Bloc[blocs.size()];
 		int found = 0;
 		for(int j=0;j<blocs.size();j++){
-			if(blocs.get(j).type=="T" && blocs.get(j).vect2.equals(initialBloc.vect2)){
+			if(blocs.get(j).type=="T" && blocs.get(j).vect2.equals(flr.vect2)){
 				results[found]=blocs.get(j);
 				found+=1;
 			}
@@ -435,7 +431,7 @@ public class GameScreen implements Screen {
 					            }
 				            // The destination is the cell beyond the target bloc along the move
 				            // normal.
-				            Vector3 destination=new Vector3(moves.get(i).bloc.vect3.cpy());
+				            Vector3 destination=moves.get(i).bloc.vect3.cpy();
 				            	destination.add(moves.get(i).vect3);
 								player.setMove(normals[controller.isDirection].cpy(),destination,moves.get(i).bloc.type,front);
 								// One slot for each floor position k. Null slots are left out of the
@@ -508,8 +504,8 @@ public class GameScreen implements Screen {
 								}
 					
 					            //calcul average
-					            	Float sum_front  = new Float(0);
-							        Float sum_behind  = new Float(0);
+					            	float sum_front  = 0;
+							        float sum_behind  = 0;
 					                int num_order_front = 0;
 							        int num_order_behind = 0;
 							        for(int slot = 0;slot<normals.length;slot++){
@@ -584,7 +580,7 @@ public class GameScreen implements Screen {
         for(int i =0; i<availableMoves.length;i++){
         	// Arrows for available directions share the control background's spot, centred and 1.5
         	// heights below the top.
-        	if(availableMoves[i])batch.draw(control[i],Madgic.w/2.0f - control[6].getWidth()/2 , Madgic.h - 1.5f*control[6].getHeight());;
+        	if(availableMoves[i])batch.draw(control[i],Madgic.w/2.0f - control[6].getWidth()/2 , Madgic.h - 1.5f*control[6].getHeight());
         }
         
         

@@ -101,7 +101,7 @@ public class Madgic extends Game {
 			h = VIRTUAL_HEIGHT + (Gdx.graphics.getHeight()*((float)VIRTUAL_WIDTH/Gdx.graphics.getWidth()) - VIRTUAL_HEIGHT);
 			w = VIRTUAL_WIDTH;
 		}
-		h_ratio = (float) (h/VIRTUAL_HEIGHT);
+		h_ratio = h/VIRTUAL_HEIGHT;
 		
 		// Initialize Sprite Batch
 		batch = new SpriteBatch();
@@ -176,8 +176,7 @@ public class Madgic extends Game {
 	public String loadfile(int no){
 		
 		FileHandle handle =  Gdx.files.internal("levels/level"+no+".txt");
-		String ret = new String(handle.readString());
-		return ret;
+		return handle.readString();
 	}
 	/** Loads Preferences */
 	public void loadscores(){

@@ -91,7 +91,7 @@ public class LevelController implements InputProcessor{
 			if (i%3==0)k++;
 			// Rebuilds row positions from scratch on each event. Row k (starting at 1) sits at
 			// 0.7h - height*k + scroll, matching the layout built in Madgic.create.
-			levelscreen.game.levels.get(i).setY(Madgic.h*0.7f-AssetsHelper.get("level1").getHeight()*k + levelscreen.game.levelscreen.scroll);
+			levelscreen.game.levels.get(i).setY(Madgic.h*0.7f-AssetsHelper.get("level1").getHeight()*k + levelscreen.scroll);
 		}
 		return false;
 	}
@@ -117,7 +117,7 @@ public class LevelController implements InputProcessor{
 		
 		for(int i = 0; i< levelscreen.game.levels.size();i++){
 			if (i%3==0)k++;
-			levelscreen.game.levels.get(i).setY(Madgic.h*0.7f-AssetsHelper.get("level1").getHeight()*k + levelscreen.game.levelscreen.scroll);
+			levelscreen.game.levels.get(i).setY(Madgic.h*0.7f-AssetsHelper.get("level1").getHeight()*k + levelscreen.scroll);
 		}
 		
 		

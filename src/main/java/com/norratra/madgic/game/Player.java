@@ -79,12 +79,12 @@ public class Player extends Bloc {
 					dest.add(move);
 				} else {
 					vect3=next.vect3.cpy().sub(move);
-					dest=next.vect3.cpy().sub(new Vector3(0, 0, 0));
+					dest=next.vect3.cpy();
 				}
 			} else {
 				if (fromOrder>nextOrder) {
 					vect3=next.vect3.cpy().sub(move);
-					dest=next.vect3.cpy().sub(new Vector3(0, 0, 0));
+					dest=next.vect3.cpy();
 				} else {
 					dest=from.vect3.cpy();
 					dest.add(move);
@@ -97,7 +97,7 @@ public class Player extends Bloc {
 			if (front) {				
 				if (fromOrder<nextOrder) {
 					vect3=next.vect3.cpy().sub(move);
-					dest=next.vect3.cpy().sub(new Vector3(0, 0, 0));
+					dest=next.vect3.cpy();
 				} else {
 					dest=from.vect3.cpy();
 					dest.add(move);
@@ -108,10 +108,10 @@ public class Player extends Bloc {
 					dest.add(move);
 				} else {
 					vect3=next.vect3.cpy().sub(move);
-					dest=next.vect3.cpy().sub(new Vector3(0, 0, 0));					
+					dest=next.vect3.cpy();					
 				}
 			}			
-		} else dest=next.vect3.cpy().sub(new Vector3(0, 0, 0));
+		} else dest=next.vect3.cpy();
 	
 		// Remembers the target's type for the next call.
 		from.type=tt;

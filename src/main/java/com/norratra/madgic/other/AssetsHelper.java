@@ -67,10 +67,7 @@ public class AssetsHelper {
 	
 	private static void fixAssetResolutions() {
 		
-		float f = 0.0f;
 		float usableWidth = 0.0f;
-		
-		f = Gdx.graphics.getWidth();
 		
 		// Use the long side of the screen in landscape, the short one otherwise
 		if (landscape) {
