@@ -3,7 +3,8 @@ package com.norratra.madgic.game;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Pairs a bloc with a target position and a direction code; v is stored by reference.
+ * Pairs the bloc to step onto with the normal of the face to stand on and a direction code; v is
+ * stored by reference.
  */
 public class Move {
 	

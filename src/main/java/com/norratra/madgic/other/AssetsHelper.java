@@ -69,7 +69,7 @@ public class AssetsHelper {
 		
 		float usableWidth = 0.0f;
 		
-		// Use the long side of the screen in landscape, the short one otherwise
+		// Use the long side of the screen: its width in landscape, its height otherwise
 		if (landscape) {
 			usableWidth = Gdx.graphics.getWidth();
 		} else {
