@@ -11,7 +11,7 @@ import com.badlogic.gdx.math.Vector3;
 public class GameController implements InputProcessor{
 	
 	boolean isDrag = false;
-	int isDirection=-1;
+	int direction=-1;
 	float dragX=0,dragY=0;
 	Vector3 dragPoint=new Vector3(),draggingPoint=new Vector3(), releasePoint=new Vector3();
 	
@@ -53,7 +53,7 @@ public class GameController implements InputProcessor{
 		dragX=0;
 		dragY=0;
 		// -1 means no direction, so a released finger starts no further moves.
-		isDirection=-1;
+		direction=-1;
 		isDrag = false;
 		
 		releasePoint=gamescreen.camera.unproject(releasePoint.set(screenX, screenY,0));
@@ -83,26 +83,26 @@ public class GameController implements InputProcessor{
 			// so the result is upleft (4). A dragX of 0 divides to infinity and counts as steep.
 			if((Math.abs(dragY)/Math.abs(dragX))>1){
 				if(dragY>0){
-					isDirection=0;
+					direction=0;
 			
 				}else{
-					isDirection=3;
+					direction=3;
 				}
 			}else{
 				if(dragY>0){
 					if(dragX<0){
-						isDirection=4;
+						direction=4;
 						
 					}else{
-						isDirection=5;
+						direction=5;
 					}
 				}else{
 					
 					if(dragX<0){
-						isDirection=2;
+						direction=2;
 						
 					}else{
-						isDirection=1;
+						direction=1;
 					}
 				}
 			}

@@ -115,22 +115,22 @@ public class GameScreen implements Screen {
 		
 		
 	}
-	public boolean setlevel(int reached){
-		boolean finished=false;
+	public boolean setlevel(int level){
+		boolean accepted=false;
 		
 		// Levels above reachedlevel are refused and false is returned.
-		if(reached<=game.reachedlevel){
+		if(level<=game.reachedlevel){
 			
-			game.currentlevel=reached;
+			game.currentlevel=level;
 			loadlevel();
 			upMoves();
-			finished=true;
+			accepted=true;
 			
 			bgIndex=0;
 		}
 		
 		
-		return finished;
+		return accepted;
 	}
 	void loadlevel(){
 		
@@ -411,13 +411,13 @@ public class GameScreen implements Screen {
 		
 		
            
-        if (controller.isDirection!=-1){
+        if (controller.direction!=-1){
 	            
 	            	for(int i=0;i<moves.size();i++){
 	            		
 	            		// A move starts only while the player stands still, with vect3 equal to
 	            		// next.vect3.
-	            		if(moves.get(i).direction==controller.isDirection &&player.vect3.equals(player.next.vect3)){
+	            		if(moves.get(i).direction==controller.direction &&player.vect3.equals(player.next.vect3)){
 	            			
 		            		boolean front=false;
 		            		
@@ -433,7 +433,7 @@ public class GameScreen implements Screen {
 				            // normal.
 				            Vector3 destination=moves.get(i).bloc.vect3.cpy();
 				            	destination.add(moves.get(i).vect3);
-								player.setMove(normals[controller.isDirection].cpy(),destination,moves.get(i).bloc.type,front);
+								player.setMove(normals[controller.direction].cpy(),destination,moves.get(i).bloc.type,front);
 								// One slot for each floor position k. Null slots are left out of the
 								// averages.
 								Float[]order_front = new Float[normals.length];

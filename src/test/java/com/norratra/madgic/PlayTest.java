@@ -79,7 +79,7 @@ public class PlayTest {
 		int[] codes = {0, 1, 2, 3, 4, 5, -1};
 		for (int i = 0; i < drags.length; i++) {
 			Harness.drag(300, 300, drags[i][0], drags[i][1]);
-			assertEquals("drag " + i, codes[i], game.gamescreen.controller.isDirection);
+			assertEquals("drag " + i, codes[i], game.gamescreen.controller.direction);
 			Harness.input.touchUp(0, 0, 0, 0);
 		}
 		Harness.input.keyUp(Keys.BACK);
